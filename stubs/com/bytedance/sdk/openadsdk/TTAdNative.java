@@ -26,9 +26,13 @@ public class TTAdNative {
         this.context = context;
     }
 
-    public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
+    static boolean connected(Context context) {
         NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        final boolean connected = network != null && network.isConnected();
+        return network != null && network.isConnected();
+    }
+
+    public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
+        final boolean connected = connected(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,5 @@
 // Stand-in for the ad network's SDK, which can't be had here: showing plays the video to its end
-// at once and grants the slot's reward.
+// at once; the slot's reward is verified only with a connection, as the server does it.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -36,7 +36,7 @@ public class TTRewardVideoAd {
     public void showRewardVideoAd(Activity activity) {
         listener.onAdShow();
         listener.onVideoComplete();
-        listener.onRewardVerify(true, adSlot.rewardAmount, adSlot.rewardName, 0, null);
+        listener.onRewardVerify(TTAdNative.connected(activity), adSlot.rewardAmount, adSlot.rewardName, 0, null);
         listener.onAdClose();
     }
 }

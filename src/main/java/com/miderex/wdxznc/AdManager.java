@@ -35,18 +35,18 @@ public class AdManager {
             @Override
             public void run() {
                 Log.w("AdManager", "关闭按钮0.5s后发奖励");
-                // If the ad closes within the delay, the game gets FALSE from onAdClose first and
-                // TRUE afterwards.
+                // onAdClose sends no FALSE once the reward is earned, so the game gets TRUE alone.
                 SDKWrapper.shared().isVideoSuccess(Boolean.TRUE);
             }
         }, 1000);
     }
 
     public void releaseAd() {
-        // Drops only the reference; adReady is left as is, but showing still needs a non-null ad.
+        // Drops the ad and its loader; adReady is left as is, but showing still needs a non-null ad.
         if (rewardVideoAd != null) {
             rewardVideoAd = null;
         }
+        adNative = null;
     }
 
     public void loadAd(final Activity activity) {
@@ -113,11 +113,13 @@ public class AdManager {
                 @Override
                 public void onAdClose() {
                     Log.w("AdManager", "onAdClose: 视频广告关闭====");
-                    rewardEarned = false;
                     // Clearing the ad stops it from being shown twice; a new one is loaded right
                     // after.
                     rewardVideoAd = null;
-                    SDKWrapper.shared().isVideoSuccess(Boolean.FALSE);
+                    if (!rewardEarned) {
+                        SDKWrapper.shared().isVideoSuccess(Boolean.FALSE);
+                    }
+                    rewardEarned = false;
                     loadAd(activity); // preload next ad
                 }
 
@@ -138,8 +140,10 @@ public class AdManager {
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                     Log.w("AdManager", "onRewardVerify: 视频广告播放完成======");
-                    rewardEarned = true;
-                    grantRewardDelayed(); // 调用延迟函数给予奖励
+                    rewardEarned = rewardVerify;
+                    if (rewardVerify) {
+                        grantRewardDelayed(); // 调用延迟函数给予奖励
+                    }
                 }
 
                 @Override

@@ -72,7 +72,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void scriptCallPlaysThePreloadedVideoAndTheScriptGetsFalseThenTrue() throws Exception {
+    public void scriptCallPlaysThePreloadedVideoAndTheScriptGetsTrueOnlyForAVerifiedReward() throws Exception {
         start();
         idle();
         // The engine calls from its own thread.
@@ -81,12 +81,17 @@ public class MainActivityTest {
         engine.join();
         idle();
         assertTrue(logs("AdManager").contains("视频广告展示"));
-        assertEquals(List.of("evalString: window.isVideoSuccess(false);"), scriptLines());
+        assertTrue(scriptLines().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(List.of("evalString: window.isVideoSuccess(false);",
-                "evalString: window.isVideoSuccess(true);"), scriptLines());
+        assertEquals(List.of("evalString: window.isVideoSuccess(true);"), scriptLines());
         // The next ad was loaded after the close.
         assertEquals(2, Collections.frequency(logs("AdManager"), "onRewardVideoAdLoad: 广告加载完成的回调=========="));
+        // Without a connection the reward fails verification: FALSE alone.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        JsBridge.jsToJava(SDKWrapper.SHOW_REWARD_VIDEO, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("evalString: window.isVideoSuccess(true);",
+                "evalString: window.isVideoSuccess(false);"), scriptLines());
     }
 
     @Test

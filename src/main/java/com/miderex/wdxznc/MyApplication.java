@@ -24,9 +24,9 @@ public class MyApplication extends Application {
                         .build(),
                 new TTAdSdk.InitCallback() {
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String message) {
                         // A failure is only logged; later ad loads then report their own errors.
-                        Log.w("MyApplication", "fail: SDK 初始化失败" + s + "=====" + i);
+                        Log.w("MyApplication", "fail: SDK 初始化失败" + message + "=====" + code);
                     }
 
                     @Override
